@@ -1,0 +1,9 @@
+package android.support.v4.view.a;
+
+/**
+ * This adds nothing to l. Only its no-argument constructor is declared.
+ */
+class q extends l {
+    q() {
+    }
+}

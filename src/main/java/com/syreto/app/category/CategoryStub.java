@@ -1,0 +1,7 @@
+package com.syreto.app.category;
+
+/**
+ * Declares no fields or methods, so it carries no state or behaviour.
+ */
+class CategoryStub {
+}

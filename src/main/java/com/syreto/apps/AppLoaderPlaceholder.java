@@ -1,0 +1,7 @@
+package com.syreto.apps;
+
+/**
+ * Has no members and no behaviour.
+ */
+class AppLoaderPlaceholder {
+}

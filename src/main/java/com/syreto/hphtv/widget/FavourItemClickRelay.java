@@ -1,0 +1,21 @@
+package com.syreto.hphtv.widget;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to the owner's item listener. It does nothing while that listener is unset.
+ */
+class FavourItemClickRelay implements View.OnClickListener {
+	final FavourLayout owner;
+
+	FavourItemClickRelay(FavourLayout owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (owner.itemClickListener != null) {
+			owner.itemClickListener.onClick(v);
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package com.syreto.hphtv.widget;
+
+class WeatherPlaceholderTask implements Runnable {
+
+	final DailyInfoView view;
+
+	WeatherPlaceholderTask(DailyInfoView view) {
+		this.view = view;
+	}
+
+	@Override
+	public void run() {
+		// Shows --℃ with the icon and text for condition code 48.
+		view.dateText = "--℃";
+		view.setWeatherPic(48);
+		view.lunarText = view.getWeatherText(48);
+		view.refreshView();
+	}
+}
