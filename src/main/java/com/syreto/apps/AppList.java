@@ -16,7 +16,7 @@ import java.util.List;
 public class AppList {
 
     /** The list off all apps. */
-    public ArrayList apps = new ArrayList(42);
+    public ArrayList<AppInfo> apps = new ArrayList<AppInfo>(42);
 
     /** The set of apps that were added, removed, or modified */
     public ArrayList addedApps = new ArrayList(42);

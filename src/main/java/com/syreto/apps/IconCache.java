@@ -138,7 +138,7 @@ public class IconCache {
             IconLabel iconLabel = loadEntry(appInfo.componentName,
                     resolveInfo, labelCache);
             appInfo.title = iconLabel.label;
-            appInfo.iconBitmap = iconLabel.icon;
+            appInfo.icon = iconLabel.icon;
         }
     }
 

@@ -21,8 +21,8 @@ class FavourDialogConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         if (mainActivity.mTag != null && mainActivity.mTag instanceof AppInfo) {
             AppInfo info = (AppInfo) mainActivity.mTag;
-            if (info.categoryItem != null && info.categoryItem instanceof CategoryItem) {
-                CategoryItem item = (CategoryItem) info.categoryItem;
+            if (info.extra != null && info.extra instanceof CategoryItem) {
+                CategoryItem item = (CategoryItem) info.extra;
                 CategoryManager.removeById(mainActivity.mActivity, "favour", item.id);
                 mainActivity.reload();
             }

@@ -18,6 +18,7 @@ class PlaceParser {
 		List result = null;
 		try {
 			SAXParserFactory factory = SAXParserFactory.newInstance();
+			factory.setNamespaceAware(true);
 			SAXParser parser = factory.newSAXParser();
 
 			PlaceListHandler handler = new PlaceListHandler(this);

@@ -21,6 +21,7 @@ class CategoryXmlParser {
 		List result = null;
 		try {
 			SAXParserFactory factory = SAXParserFactory.newInstance();
+			factory.setNamespaceAware(true);
 			SAXParser saxParser = factory.newSAXParser();
 			try {
 				// With external entities off, the parser will not fetch resources the document

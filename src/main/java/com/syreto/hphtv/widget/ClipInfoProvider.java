@@ -9,7 +9,7 @@ import android.graphics.Rect;
 public interface ClipInfoProvider {
 	
 	//是否带焦点
-	boolean isFocused();
+	boolean hasFocusedEffect();
 	
 	Bitmap getBitmap();
 	

@@ -17,6 +17,6 @@ class DailyInfoObserver extends ContentObserver {
 
 	@Override
 	public void onChange(boolean selfChange) {
-		owner.updateFormat();
+		owner.setTimeFormat();
 	}
 }

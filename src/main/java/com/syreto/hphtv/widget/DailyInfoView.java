@@ -114,21 +114,21 @@ public class DailyInfoView extends FocuspopButton implements ResultListener {
 			mPaint.setTextSize(DimensionUtil.dipToPx(context, 64));// 时钟字体大小
 			mPaint.setColor(0xFF1092D6);// 时钟字体颜色
 			mPaint.setTypeface(FontCache.getBoldFont(context));
-			drawText(canvas, hourText, DimensionUtil.dipToPx(context, 10),
+			drawTextLeft(canvas, hourText, DimensionUtil.dipToPx(context, 10),
 					DimensionUtil.dipToPx(context, 60));
 
 			// 冒号+分钟
 			mPaint.setTextSize(DimensionUtil.dipToPx(context, 64));// 时钟字体大小
 			mPaint.setColor(0xFF1092D6);// 时钟字体颜色
 			mPaint.setTypeface(FontCache.getClockFont(context));
-			drawText(canvas, minuteText, DimensionUtil.dipToPx(context, 82),
+			drawTextLeft(canvas, minuteText, DimensionUtil.dipToPx(context, 82),
 					DimensionUtil.dipToPx(context, 60));
 
 			/* 星期 */
 			mPaint.setTextSize(DimensionUtil.dipToPx(context, 18));// 星期字体大小
 			mPaint.setColor(0xFF1092D6);// 星期文字颜色
 			mPaint.setTypeface(FontCache.getFzFont(context));
-			drawText(canvas, dayOfWeek, DimensionUtil.dipToPx(context, 168),
+			drawTextLeft(canvas, dayOfWeek, DimensionUtil.dipToPx(context, 168),
 					DimensionUtil.dipToPx(context, 72));
 		}
 
@@ -148,7 +148,7 @@ public class DailyInfoView extends FocuspopButton implements ResultListener {
 			mPaint.setTextSize(DimensionUtil.dipToPx(context, 18));
 			mPaint.setColor(Color.WHITE);// 文字颜色
 			mPaint.setTypeface(FontCache.getBoldFont(context));
-			drawText(canvas, dateText, DimensionUtil.dipToPx(context, 66),
+			drawTextLeft(canvas, dateText, DimensionUtil.dipToPx(context, 66),
 					DimensionUtil.dipToPx(context, 132));
 		}
 
@@ -156,7 +156,7 @@ public class DailyInfoView extends FocuspopButton implements ResultListener {
 			mPaint.setTextSize(DimensionUtil.dipToPx(context, 16));
 			mPaint.setColor(Color.WHITE);// 文字颜色
 			mPaint.setTypeface(FontCache.getFzFont(context));
-			drawText(canvas, lunarText, DimensionUtil.dipToPx(context, 66),
+			drawTextLeft(canvas, lunarText, DimensionUtil.dipToPx(context, 66),
 					DimensionUtil.dipToPx(context, 154));
 		}
 	}

@@ -210,7 +210,7 @@ public class EffectLayout extends RelativeLayout {
 			alphaIcon.setBounds(innerRect);
 			alphaIcon.draw(canvas);
 
-			if (union.width() > 0 && union.height() > 0 && d.isFocused()) {
+			if (union.width() > 0 && union.height() > 0 && d.hasFocusedEffect()) {
 				Rect drawRect = null;
 				int offset = 0;
 				// popView uses its clip rect and the 6px offset from drawPopShadow. Other children
@@ -415,7 +415,7 @@ public class EffectLayout extends RelativeLayout {
 			ClipInfoProvider decos = (ClipInfoProvider) view;
 			popView.setAnchor(view);
 			popView.setVisibleEffect(true);
-			popView.setFocusedEffect(decos.isFocused());
+			popView.setFocusedEffect(decos.hasFocusedEffect());
 			popView.setOrder(decos.getIndex());
 			popView.setOverlay(decos.getBitmap());
 			popView.setClipRect(decos.getBounds());

@@ -8,7 +8,7 @@ import android.view.View;
  * parameter list. It adds no checks of its own, so null or invalid input is handled however f
  * handles it.
  */
-class p extends ad {
+abstract class p extends ad {
     p() {
     }
 

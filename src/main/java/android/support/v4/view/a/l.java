@@ -1,0 +1,7 @@
+package android.support.v4.view.a;
+
+/**
+ * The base that q extends; q adds nothing, and nothing is called on either.
+ */
+class l {
+}

@@ -1,0 +1,31 @@
+package android.support.v4.view.a;
+
+import android.os.Bundle;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.view.accessibility.AccessibilityNodeProvider;
+
+import java.util.List;
+
+/**
+ * Wraps a bridge in a platform AccessibilityNodeProvider that asks it for every answer.
+ */
+class o {
+    static Object a(final s bridge) {
+        return new AccessibilityNodeProvider() {
+            @Override
+            public AccessibilityNodeInfo createAccessibilityNodeInfo(int virtualViewId) {
+                return (AccessibilityNodeInfo) bridge.B(virtualViewId);
+            }
+
+            @Override
+            public List<AccessibilityNodeInfo> findAccessibilityNodeInfosByText(String text, int virtualViewId) {
+                return (List<AccessibilityNodeInfo>) bridge.findAccessibilityNodeInfosByText(text, virtualViewId);
+            }
+
+            @Override
+            public boolean performAction(int virtualViewId, int action, Bundle arguments) {
+                return bridge.performAction(virtualViewId, action, arguments);
+            }
+        };
+    }
+}
