@@ -9,8 +9,12 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 
+import java.time.Duration;
+
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * Installs other apps into Robolectric's package manager, which stands in for the device's.
@@ -34,15 +38,22 @@ public class TestApps {
 		}
 	}
 
-	/** Runs the main looper until the loader's worker has nothing left to hand it. */
+	/**
+	 * Runs the main looper until the loader's worker has nothing left to hand it. The clock moves on
+	 * a millisecond a task, as on a device, so the focus effects' scroll steps come to an end.
+	 */
 	public static void settle() {
+		ShadowLooper looper = shadowOf(Looper.getMainLooper());
 		for (int i = 0; i < 20; i++) {
 			try {
 				Thread.sleep(25);
 			} catch (InterruptedException e) {
 				throw new AssertionError(e);
 			}
-			shadowOf(Looper.getMainLooper()).idle();
+			for (int n = 0; n < 1000 && !looper.isIdle(); n++) {
+				ShadowSystemClock.advanceBy(Duration.ofMillis(1));
+				looper.runOneTask();
+			}
 		}
 	}
 }
