@@ -22,9 +22,10 @@ final class HttpGetTask implements Callable<String> {
 
     	    HttpResponse httpResponse = HttpFetcher.httpClient.execute(httpGet);
 
-    	    // Only status 200 yields a body. Any other status returns null and leaves the entity
-    	    // unread.
+    	    // Only status 200 yields a body. Any other status returns null; its entity is released
+    	    // first, so the shared client's connection is free for the next request.
     	    if (httpResponse.getStatusLine().getStatusCode() == 200)return EntityUtils.toString(httpResponse.getEntity());
+    	    EntityUtils.consumeQuietly(httpResponse.getEntity());
         	return null;
     	}
     }

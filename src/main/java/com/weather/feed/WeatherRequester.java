@@ -42,7 +42,9 @@ public class WeatherRequester {
 				return null;
 			}
 			String weatherXml = HttpFetcher.fetch(server + "/forecastrss?w=" + ((Place) places.get(0)).placeId);
-			return weatherXml == null ? null : new WeatherParser(this).parse(weatherXml);
+			WeatherInfo info = weatherXml == null ? null : new WeatherParser(this).parse(weatherXml);
+			// An answer without a yweather:condition leaves the temperature unset.
+			return info == null || info.temperature == null ? null : info;
 		} catch (Exception e) {
 			return null;
 		}

@@ -1,6 +1,7 @@
 package com.syreto.hphtv.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,11 +15,16 @@ import android.text.format.DateFormat;
 import com.syreto.hphtvlauncherex.MainActivity;
 import com.syreto.hphtvlauncherex.R;
 import com.syreto.hphtvlauncherex.TestApps;
+import com.sun.net.httpserver.HttpServer;
+import com.weather.feed.LocationProvider;
+import com.weather.feed.WeatherRequester;
 
 import feedstub.WeatherFeedStub;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.Calendar;
 
@@ -86,6 +92,49 @@ public class WeatherTest {
 		assertEquals("--℃", daily.dateText);
 		assertEquals(app.getString(R.string.weather_condition_48), daily.lunarText);
 		assertTrue(picture("tianqi/48.png").sameAs(shownPicture(daily)));
+	}
+
+	/** Reports a location near Beijing to the weather requester. */
+	private void nearBeijing() {
+		Location here = new Location(LocationManager.NETWORK_PROVIDER);
+		here.setLatitude(39.9);
+		here.setLongitude(116.3);
+		new LocationProvider(app).onLocationChanged(here);
+	}
+
+	@Test
+	public void anErrorAnswerDoesNotStopTheNextFetch() throws Exception {
+		nearBeijing();
+		WeatherFeedStub feed = new WeatherFeedStub("stubs/feedstub/places.csv", 0);
+		try {
+			System.setProperty("weather.server", "http://127.0.0.1:" + feed.port() + "/missing");
+			assertNull(new WeatherRequester().fetchWeather());
+			System.setProperty("weather.server", "http://127.0.0.1:" + feed.port());
+			assertEquals("3", new WeatherRequester().fetchWeather().temperature);
+		} finally {
+			feed.stop();
+		}
+	}
+
+	@Test
+	public void anAnswerWithoutConditionsGivesNoWeather() throws Exception {
+		// Both the place look-up and the conditions get this list: a place, but no yweather:condition.
+		byte[] body = "<places xmlns:yahoo=\"http://www.yahooapis.com/v1/base.rng\"><place yahoo:uri=\"p/1\"/></places>"
+				.getBytes("UTF-8");
+		HttpServer feed = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		feed.createContext("/", exchange -> {
+			exchange.sendResponseHeaders(200, body.length);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		feed.start();
+		try {
+			nearBeijing();
+			System.setProperty("weather.server", "http://127.0.0.1:" + feed.getAddress().getPort());
+			assertNull(new WeatherRequester().fetchWeather());
+		} finally {
+			feed.stop(0);
+		}
 	}
 
 	@Test
