@@ -1,7 +1,8 @@
 package com.syreto.apps;
 
 /**
- * Runs a full load on the worker thread; only startLoader posts it.
+ * Runs a full load on the worker thread; only startLoader posts it. The cached labels are dropped
+ * first, so the load sorts and titles apps by their labels as they are now.
  */
 class ReloadTask implements Runnable {
 
@@ -13,6 +14,7 @@ class ReloadTask implements Runnable {
 
 	@Override
 	public void run() {
+		loader.clearLabelCache();
 		loader.loadAllApps();
 	}
 }

@@ -116,6 +116,19 @@ public class AppListTest implements AppListListener {
 	}
 
 	@Test
+	public void aFullLoadAfterAnUpdateSortsByTheNewLabel() {
+		TestApps.install("com.apricot", "Apricot", "com.apricot.Main");
+		TestApps.install("com.banana", "Banana", "com.banana.Main");
+		load();
+		loader.register();
+		relabel("com.apricot", "com.apricot.Main", "Zucchini");
+		broadcast(Intent.ACTION_PACKAGE_REMOVED, "com.apricot", true);
+		assertEquals(Arrays.asList("Zucchini", "Banana"), broadcast(Intent.ACTION_PACKAGE_ADDED, "com.apricot", true));
+		assertEquals(Arrays.asList("Banana", "Zucchini"), load());
+		loader.unregister();
+	}
+
+	@Test
 	public void updatesDropVanishedActivitiesAndEmptyPackages() {
 		TestApps.install("com.suite", "Mail", "com.suite.Mail", "Calendar", "com.suite.Calendar");
 		assertEquals(Arrays.asList("Calendar", "Mail"), load());
