@@ -289,6 +289,7 @@ public class DailyInfoView extends FocuspopButton implements ResultListener {
 			InputStream is = getResources().getAssets().open(
 					"tianqi/" + i + ".png");
 			weatherBitmap = BitmapFactory.decodeStream(is);
+			is.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -313,9 +314,13 @@ public class DailyInfoView extends FocuspopButton implements ResultListener {
 	}
 
 	/**
-	 * Clears detached before the tasks run, and runs both tasks at once on attach.
+	 * Clears detached before the tasks run, and runs both tasks at once on attach. A view attached
+	 * again registers the settings observer that its detach released.
 	 */
 	protected void onAttachedToWindow() {
+		if (detached)
+			getContext().getContentResolver().registerContentObserver(
+					Settings.System.CONTENT_URI, true, timeObserver);
 		detached = false;
 		super.onAttachedToWindow();
 		timeTask = new DateRefreshTask(this);
@@ -326,12 +331,14 @@ public class DailyInfoView extends FocuspopButton implements ResultListener {
 	}
 
 	/**
-	 * Unregisters the location provider registered in onAttachedToWindow.
+	 * Unregisters the location provider registered in onAttachedToWindow, and the settings
+	 * observer.
 	 */
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 		detached = true;
 		weatherUpdater.unregister();
+		getContext().getContentResolver().unregisterContentObserver(timeObserver);
 	}
 
 	protected void onDraw(Canvas canvas) {

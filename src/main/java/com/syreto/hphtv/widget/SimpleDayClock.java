@@ -158,7 +158,12 @@ public class SimpleDayClock extends LinearLayout {
 	@Override
 	protected void onAttachedToWindow() {
 		// Cleared on every attach and set on detach. Each attach creates a new Handler and
-		// ClockTickTask and runs the first tick at once.
+		// ClockTickTask and runs the first tick at once; an attach after a detach registers the
+		// settings observer again.
+		if (detached) {
+			getContext().getContentResolver().registerContentObserver(
+					Settings.System.CONTENT_URI, true, settingsObserver);
+		}
 		detached = false;
 		super.onAttachedToWindow();
 		mHandler = new Handler();
@@ -169,8 +174,9 @@ public class SimpleDayClock extends LinearLayout {
 	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
-		// Only sets the flag; no pending callback is removed here.
+		// Sets the flag and releases the settings observer; no pending callback is removed here.
 		detached = true;
+		getContext().getContentResolver().unregisterContentObserver(settingsObserver);
 	}
 
 	@Override

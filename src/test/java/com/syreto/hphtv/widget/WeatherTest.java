@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.location.Location;
 import android.location.LocationManager;
+import android.provider.Settings;
 import android.text.format.DateFormat;
 
 import com.syreto.hphtvlauncherex.MainActivity;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeatherTest {
@@ -145,5 +147,13 @@ public class WeatherTest {
 		assertEquals(DateFormat.format("kk:mm", now).toString(), clock.weekdayText.getText().toString());
 		assertEquals(clock.weekdayName(now.get(Calendar.DAY_OF_WEEK)), clock.dateText.getText().toString());
 		assertEquals(app.getString(R.string.monday), clock.weekdayName(Calendar.MONDAY));
+	}
+
+	@Test
+	public void theClockAndWeatherWatchTheSettingsOnlyWhileOnScreen() {
+		ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+		assertEquals(2, shadowOf(app.getContentResolver()).getContentObservers(Settings.System.CONTENT_URI).size());
+		home.destroy();
+		assertEquals(0, shadowOf(app.getContentResolver()).getContentObservers(Settings.System.CONTENT_URI).size());
 	}
 }
