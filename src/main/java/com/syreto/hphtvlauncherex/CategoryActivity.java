@@ -93,6 +93,7 @@ public class CategoryActivity extends BaseActivity {
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
+		setIntent(intent);
 
 		category = getIntent().getStringExtra("category");
 		if (category == null) {
@@ -100,5 +101,6 @@ public class CategoryActivity extends BaseActivity {
 		}
 		title = getIntent().getStringExtra("title");
 		((TextView) findViewById(R.id.title)).setText(title);
+		reload();
 	}
 }

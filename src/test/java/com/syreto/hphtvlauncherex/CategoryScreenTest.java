@@ -73,6 +73,18 @@ public class CategoryScreenTest {
 	}
 
 	@Test
+	public void aNewIntentSwitchesToItsCategory() {
+		CategoryManager.addApp(app, "music", beta);
+		Intent movies = new Intent(app, CategoryActivity.class).putExtra("category", "movie").putExtra("title", "Movies");
+		CategoryActivity screen = Robolectric.buildActivity(CategoryActivity.class, movies).setup()
+				.newIntent(new Intent(app, CategoryActivity.class).putExtra("category", "music").putExtra("title", "Music"))
+				.get();
+		TestApps.settle();
+		assertEquals("Music", ((TextView) screen.findViewById(R.id.title)).getText().toString());
+		assertEquals(Arrays.asList("Beta", "+"), titles(screen.findViewById(R.id.fc)));
+	}
+
+	@Test
 	public void multiEditTogglesTilesAndConfirmReloadsTheCategory() {
 		CategoryManager.addApp(app, "movie", zed);
 		CategoryActivity screen = openMovies();
