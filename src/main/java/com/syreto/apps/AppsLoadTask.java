@@ -86,14 +86,16 @@ class AppsLoadTask implements Runnable {
         }
 
         boolean found = false;
-        for (WeakReference ref : loader.callbacks) {
-            Object testCallbacks = null;
-            if (ref != null) {
-                testCallbacks = ref.get();
-            }
-            if (testCallbacks != null) {
-                found = true;
-                break;
+        synchronized (loader.mLock) {
+            for (WeakReference ref : loader.callbacks) {
+                Object testCallbacks = null;
+                if (ref != null) {
+                    testCallbacks = ref.get();
+                }
+                if (testCallbacks != null) {
+                    found = true;
+                    break;
+                }
             }
         }
 

@@ -36,7 +36,7 @@ public class AppsLoader extends BroadcastReceiver {
 
 	private static final Handler workerHandler = new Handler(workerThread.getLooper());
 	
-	private final Object mLock = new Object();
+	final Object mLock = new Object();
 
 	Context mContext;
 	
