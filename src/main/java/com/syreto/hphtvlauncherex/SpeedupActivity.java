@@ -42,7 +42,7 @@ public class SpeedupActivity extends ImmersiveActivity implements OnGrownListene
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-		if (keyCode != KeyEvent.KEYCODE_BACK || keyCode != KeyEvent.KEYCODE_HOME) {
+		if (keyCode != KeyEvent.KEYCODE_BACK && keyCode != KeyEvent.KEYCODE_HOME) {
 			finish();
 		}
 

@@ -130,8 +130,8 @@ class EffectImageView extends ImageView implements BitmapSource,
 		int w = targetWidth;
 		int h = targetHeight;
 		super.onMeasure(
-				MeasureSpec.makeMeasureSpec(MeasureSpec.EXACTLY, w),
-				MeasureSpec.makeMeasureSpec(MeasureSpec.EXACTLY, h));
+				MeasureSpec.makeMeasureSpec(w, MeasureSpec.EXACTLY),
+				MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY));
 		setMeasuredDimension(w, h);
 	}
 }

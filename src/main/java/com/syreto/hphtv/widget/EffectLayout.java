@@ -52,6 +52,7 @@ public class EffectLayout extends RelativeLayout {
 					StyleableAttrs.EffectLayout, defStyle, 0);
 			popShadowRes = a.getResourceId(1, R.drawable.pop_shadow);
 			edgeShadowRes = a.getResourceId(0, R.drawable.ref_edge_shadow);
+			a.recycle();
 		}
 
 		init();

@@ -45,6 +45,7 @@ public class FocuspopButton extends Button implements PopupSource {
 			topText = a.getString(1);
 			bottomText = a.getString(2);
 			textColor = a.getColor(0, Color.WHITE);
+			a.recycle();
 		}
 		init();
 	}

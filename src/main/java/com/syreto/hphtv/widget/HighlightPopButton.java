@@ -34,6 +34,7 @@ public class HighlightPopButton extends FocuspopButton {
 					StyleableAttrs.HighlightPopButton, defStyle, 0);
 			// Index 0 holds the background resource. 0 means no background is drawn.
 			backgroundResId = a.getResourceId(0, 0);
+			a.recycle();
 		}
 		init();
 	}
