@@ -2,19 +2,19 @@ package com.syreto.hphtvlauncherex;
 
 import android.view.View;
 
-class ReplaceResultListener implements View.OnClickListener {
+class RemoveResultListener implements View.OnClickListener {
 
 	final ReplaceOrRemoveActivity replaceActivity;
 
-	ReplaceResultListener(ReplaceOrRemoveActivity ca) {
+	RemoveResultListener(ReplaceOrRemoveActivity ca) {
 		replaceActivity = ca;
 	}
 
 	@Override
 	public void onClick(View v) {
-		// Result code 2 means replace (RemoveResultListener uses 1). The original intent goes back
-		// with its extras.
-		replaceActivity.setResult(2, replaceActivity.getIntent());
+		// Result code 1 means remove (ReplaceResultListener uses 2). The original intent goes back
+		// with it.
+		replaceActivity.setResult(1, replaceActivity.getIntent());
 		replaceActivity.finish();
 	}
 

@@ -22,10 +22,10 @@ class ClockTickTask implements Runnable {
 			try {
 				clock.mCalendar.setTimeZone(TimeZone.getDefault());
 				clock.mCalendar.setTimeInMillis(System.currentTimeMillis());
-				clock.weekdayText.setText(android.text.format.DateFormat.format(
+				clock.timeText.setText(android.text.format.DateFormat.format(
 						clock.mFormat, clock.mCalendar));
 				int dayOfWeek = clock.mCalendar.get(Calendar.DAY_OF_WEEK);
-				clock.dateText.setText(clock.weekdayName(dayOfWeek));
+				clock.weekdayText.setText(clock.weekdayName(dayOfWeek));
 				clock.invalidate();
 				// Next tick at the start of the next second
 				long now = SystemClock.uptimeMillis();

@@ -67,13 +67,13 @@ public class DailyInfoView extends FocuspopButton implements ResultListener {
 	private Bitmap weatherBitmap;
 	private String failureText;
 	private DailyInfoObserver timeObserver;
-	private LocationProvider weatherUpdater;
+	private LocationProvider locationProvider;
 	Runnable timeTask;
 	Runnable weatherTask;
 	Handler mHandler;
 	boolean detached;
-	String dateText;
-	String lunarText;
+	String temperatureText;
+	String conditionText;
 
 	public DailyInfoView(Context context) {
 		super(context);
@@ -144,19 +144,19 @@ public class DailyInfoView extends FocuspopButton implements ResultListener {
 			canvas.drawBitmap(weatherBitmap, null, drawRect, mPaint);
 		}
 
-		if (dateText != null) {
+		if (temperatureText != null) {
 			mPaint.setTextSize(DimensionUtil.dipToPx(context, 18));
 			mPaint.setColor(Color.WHITE);// 文字颜色
 			mPaint.setTypeface(FontCache.getBoldFont(context));
-			drawTextLeft(canvas, dateText, DimensionUtil.dipToPx(context, 66),
+			drawTextLeft(canvas, temperatureText, DimensionUtil.dipToPx(context, 66),
 					DimensionUtil.dipToPx(context, 132));
 		}
 
-		if (lunarText != null) {
+		if (conditionText != null) {
 			mPaint.setTextSize(DimensionUtil.dipToPx(context, 16));
 			mPaint.setColor(Color.WHITE);// 文字颜色
 			mPaint.setTypeface(FontCache.getFzFont(context));
-			drawTextLeft(canvas, lunarText, DimensionUtil.dipToPx(context, 66),
+			drawTextLeft(canvas, conditionText, DimensionUtil.dipToPx(context, 66),
 					DimensionUtil.dipToPx(context, 154));
 		}
 	}
@@ -244,8 +244,8 @@ public class DailyInfoView extends FocuspopButton implements ResultListener {
 		mHandler = new Handler(getContext().getMainLooper());
 		initTimeObserver();
 		weatherRequest = new WeatherRequester();
-		weatherUpdater = new LocationProvider(getContext());
-		weatherUpdater.setResultListener(this);
+		locationProvider = new LocationProvider(getContext());
+		locationProvider.setResultListener(this);
 		setWeatherPic(0);
 		failureText = getResources().getString(R.string.cant_get_weather);
 	}
@@ -299,8 +299,8 @@ public class DailyInfoView extends FocuspopButton implements ResultListener {
 	 * Only a true result starts a fetch; false leaves the current display.
 	 */
 	@Override
-	public void onResult(boolean flag) {
-		if (flag)
+	public void onResult(boolean success) {
+		if (success)
 			getWeather();
 	}
 
@@ -327,7 +327,7 @@ public class DailyInfoView extends FocuspopButton implements ResultListener {
 		timeTask.run();
 		weatherTask = new WeatherRefreshTask(this);
 		weatherTask.run();
-		weatherUpdater.register();
+		locationProvider.register();
 	}
 
 	/**
@@ -337,7 +337,7 @@ public class DailyInfoView extends FocuspopButton implements ResultListener {
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 		detached = true;
-		weatherUpdater.unregister();
+		locationProvider.unregister();
 		getContext().getContentResolver().unregisterContentObserver(timeObserver);
 	}
 

@@ -24,10 +24,10 @@ class DateRefreshTask implements Runnable {
 				view.mCalendar.setTimeZone(TimeZone.getDefault());
 				view.mCalendar.setTimeInMillis(System.currentTimeMillis());
 				int dayOfWeek = view.mCalendar.get(Calendar.DAY_OF_WEEK);
-				CharSequence line1 = android.text.format.DateFormat.format(
+				CharSequence time = android.text.format.DateFormat.format(
 						view.mFormat, view.mCalendar);
-				String line2 = view.getDayName(dayOfWeek);
-				view.updateDayAndTime(line2, line1.toString());
+				String dayName = view.getDayName(dayOfWeek);
+				view.updateDayAndTime(dayName, time.toString());
 				// Next run at the start of the next second
 				long now = SystemClock.uptimeMillis();
 				// Example: now = 12345 gives next = 13000. An exact 13000 gives 14000, never the

@@ -18,14 +18,14 @@ import com.syreto.hphtvlauncherex.R;
 import java.util.Calendar;
 
 /**
- * Horizontal row: right-aligned date, a 12dp spacer, then the left-aligned weekday. Setup runs
+ * Horizontal row: right-aligned weekday, a 12dp spacer, then the left-aligned time. Setup runs
  * once, from the constructors.
  */
 public class SimpleDayClock extends LinearLayout {
 
 	private View separatorView;
-	TextView dateText;
 	TextView weekdayText;
+	TextView timeText;
 
 	/**
 	 * String that holds the current time format
@@ -121,38 +121,38 @@ public class SimpleDayClock extends LinearLayout {
 	}
 
 	private void initViews() {
-		weekdayText = new TextView(getContext());
+		timeText = new TextView(getContext());
 		separatorView = new View(getContext());
-		dateText = new TextView(getContext());
+		weekdayText = new TextView(getContext());
 
-		weekdayText.setTypeface(FontCache.getBoldFont(getContext()));
-		dateText.setTypeface(FontCache.getFzFont(getContext()));
+		timeText.setTypeface(FontCache.getBoldFont(getContext()));
+		weekdayText.setTypeface(FontCache.getFzFont(getContext()));
 
 		this.setOrientation(HORIZONTAL);
 		setGravity(Gravity.CENTER);
-		android.widget.LinearLayout.LayoutParams dateTimeParams = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams weekdayParams = new LinearLayout.LayoutParams(
 				DimensionUtil.dpToPx(getContext(), 120), LayoutParams.WRAP_CONTENT);
-		addView(dateText, dateTimeParams);
+		addView(weekdayText, weekdayParams);
 
-		dateText.setGravity(Gravity.RIGHT);
+		weekdayText.setGravity(Gravity.RIGHT);
 
-		android.widget.LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 				DimensionUtil.dpToPx(getContext(), 12), DimensionUtil.dpToPx(
 						getContext(), 12));
 		addView(separatorView, layoutParams);
 
-		android.widget.LinearLayout.LayoutParams weekdayParams = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams timeParams = new LinearLayout.LayoutParams(
 				DimensionUtil.dpToPx(getContext(), 88), LayoutParams.WRAP_CONTENT);
-		addView(weekdayText, weekdayParams);
-		weekdayText.setGravity(Gravity.LEFT);
+		addView(timeText, timeParams);
+		timeText.setGravity(Gravity.LEFT);
 
+		timeText.setSingleLine();
 		weekdayText.setSingleLine();
-		dateText.setSingleLine();
 
+		timeText.setTextColor(0xffffffff);
 		weekdayText.setTextColor(0xffffffff);
-		dateText.setTextColor(0xffffffff);
+		timeText.setTextSize(21);
 		weekdayText.setTextSize(21);
-		dateText.setTextSize(21);
 	}
 
 	@Override

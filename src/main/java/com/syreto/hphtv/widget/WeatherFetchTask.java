@@ -17,8 +17,8 @@ class WeatherFetchTask implements Runnable {
 			// Assigned before posting, so the posted runnable sees the new data. On null the old
 			// info is kept.
 			view.weatherInfo = info;
-			String condition = info.temperature + "℃";
-			view.mHandler.post(new WeatherPicUpdater(this, condition, info));
+			String temperatureText = info.temperature + "℃";
+			view.mHandler.post(new WeatherPicUpdater(this, temperatureText, info));
 		} else {
 			view.updateTemperature();
 		}

@@ -11,9 +11,9 @@ class WeatherPlaceholderTask implements Runnable {
 	@Override
 	public void run() {
 		// Shows --℃ with the icon and text for condition code 48.
-		view.dateText = "--℃";
+		view.temperatureText = "--℃";
 		view.setWeatherPic(48);
-		view.lunarText = view.getWeatherText(48);
+		view.conditionText = view.getWeatherText(48);
 		view.refreshView();
 	}
 }

@@ -3,19 +3,19 @@ package com.syreto.hphtv.widget;
 class WeatherUpdateTask implements Runnable {
 
 	final DailyInfoView view;
-	final String condition;
+	final String temperatureText;
 
-	WeatherUpdateTask(DailyInfoView view, String condition) {
+	WeatherUpdateTask(DailyInfoView view, String temperatureText) {
 		this.view = view;
-		this.condition = condition;
+		this.temperatureText = temperatureText;
 	}
 
 	@Override
 	public void run() {
-		view.dateText = condition;
+		view.temperatureText = temperatureText;
 		// Reads view.weatherInfo, so it must be assigned before this runs.
 		view.setWeatherPic(view.weatherInfo.conditionCode);
-		view.lunarText = view.getWeatherText(view.weatherInfo.conditionCode);
+		view.conditionText = view.getWeatherText(view.weatherInfo.conditionCode);
 		view.refreshView();
 	}
 }

@@ -46,7 +46,7 @@ public class LauncherStart {
 		here.setLongitude(116.3);
 		shadowOf(locations).simulateLocation(here);
 		DailyInfoView daily = (DailyInfoView) home.findViewById(R.id.daily_info);
-		for (int i = 0; i < 100 && (daily.dateText == null || daily.dateText.startsWith("--")); i++) {
+		for (int i = 0; i < 100 && (daily.temperatureText == null || daily.temperatureText.startsWith("--")); i++) {
 			TestApps.settle();
 		}
 		TestApps.settle();
@@ -69,8 +69,8 @@ public class LauncherStart {
 				.append(" bluetooth=").append(name(home.findViewById(R.id.bluetooth_flag).getBackground()))
 				.append("\nLogo shown: ").append(home.findViewById(R.id.logo).getVisibility() == View.VISIBLE);
 		SimpleDayClock clock = findClock(home.getWindow().getDecorView());
-		out.append("\nClock: ").append(clock.weekdayText.getText()).append(' ').append(clock.dateText.getText())
-				.append("\nWeather: ").append(daily.dateText).append(", ").append(daily.lunarText).append('\n');
+		out.append("\nClock: ").append(clock.timeText.getText()).append(' ').append(clock.weekdayText.getText())
+				.append("\nWeather: ").append(daily.temperatureText).append(", ").append(daily.conditionText).append('\n');
 		System.out.println(out);
 		feed.stop();
 	}

@@ -57,7 +57,7 @@ public class WeatherTest {
 		here.setLatitude(10.1);
 		here.setLongitude(10.2);
 		shadowOf(locations).simulateLocation(here);
-		for (int i = 0; i < 50 && !doneText.equals(daily.dateText); i++) {
+		for (int i = 0; i < 50 && !doneText.equals(daily.temperatureText); i++) {
 			TestApps.settle();
 		}
 		return daily;
@@ -80,8 +80,8 @@ public class WeatherTest {
 		WeatherFeedStub feed = new WeatherFeedStub(data.getPath(), 0);
 		try {
 			DailyInfoView daily = homeWeather("http://127.0.0.1:" + feed.port(), "21℃");
-			assertEquals("21℃", daily.dateText);
-			assertEquals(app.getString(R.string.weather_condition_32), daily.lunarText);
+			assertEquals("21℃", daily.temperatureText);
+			assertEquals(app.getString(R.string.weather_condition_32), daily.conditionText);
 			assertTrue(picture("tianqi/32.png").sameAs(shownPicture(daily)));
 		} finally {
 			feed.stop();
@@ -91,8 +91,8 @@ public class WeatherTest {
 	@Test
 	public void showsThePlaceholderWhileTheFeedCantBeReached() throws Exception {
 		DailyInfoView daily = homeWeather("http://127.0.0.1:1", "--℃");
-		assertEquals("--℃", daily.dateText);
-		assertEquals(app.getString(R.string.weather_condition_48), daily.lunarText);
+		assertEquals("--℃", daily.temperatureText);
+		assertEquals(app.getString(R.string.weather_condition_48), daily.conditionText);
 		assertTrue(picture("tianqi/48.png").sameAs(shownPicture(daily)));
 	}
 
@@ -144,8 +144,8 @@ public class WeatherTest {
 		SimpleDayClock clock = new SimpleDayClock(app);
 		Robolectric.buildActivity(android.app.Activity.class).setup().get().setContentView(clock);
 		Calendar now = Calendar.getInstance();
-		assertEquals(DateFormat.format("kk:mm", now).toString(), clock.weekdayText.getText().toString());
-		assertEquals(clock.weekdayName(now.get(Calendar.DAY_OF_WEEK)), clock.dateText.getText().toString());
+		assertEquals(DateFormat.format("kk:mm", now).toString(), clock.timeText.getText().toString());
+		assertEquals(clock.weekdayName(now.get(Calendar.DAY_OF_WEEK)), clock.weekdayText.getText().toString());
 		assertEquals(app.getString(R.string.monday), clock.weekdayName(Calendar.MONDAY));
 	}
 
