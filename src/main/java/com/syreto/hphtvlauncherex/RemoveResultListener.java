@@ -2,20 +2,20 @@ package com.syreto.hphtvlauncherex;
 
 import android.view.View;
 
-class ReplaceResultListener implements View.OnClickListener {
+class RemoveResultListener implements View.OnClickListener {
 
-	final ReplaceOrRemoveActivity replaceActivity;
+	final ReplaceOrRemoveActivity activity;
 
-	ReplaceResultListener(ReplaceOrRemoveActivity ca) {
-		replaceActivity = ca;
+	RemoveResultListener(ReplaceOrRemoveActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View v) {
-		// Result code 2 means replace (RemoveResultListener uses 1). The original intent goes back
+		// Result code 2 means remove (ReplaceResultListener uses 1). The original intent goes back
 		// with its extras.
-		replaceActivity.setResult(2, replaceActivity.getIntent());
-		replaceActivity.finish();
+		activity.setResult(2, activity.getIntent());
+		activity.finish();
 	}
 
 }

@@ -7,8 +7,8 @@ import android.view.View;
  * MainActivity starts this with request 2 and treats result 1 as replace and result 2 as remove.
  */
 public class ReplaceOrRemoveActivity extends ImmersiveActivity {
-	protected View.OnClickListener replaceClickListener = new RemoveResultListener(ReplaceOrRemoveActivity.this);
-	protected View.OnClickListener removeClickListener = new ReplaceResultListener(ReplaceOrRemoveActivity.this);
+	protected View.OnClickListener replaceClickListener = new ReplaceResultListener(ReplaceOrRemoveActivity.this);
+	protected View.OnClickListener removeClickListener = new RemoveResultListener(ReplaceOrRemoveActivity.this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

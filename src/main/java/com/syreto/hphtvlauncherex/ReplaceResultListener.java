@@ -2,20 +2,20 @@ package com.syreto.hphtvlauncherex;
 
 import android.view.View;
 
-class RemoveResultListener implements View.OnClickListener {
+class ReplaceResultListener implements View.OnClickListener {
 
-	final ReplaceOrRemoveActivity replaceActivity;
+	final ReplaceOrRemoveActivity activity;
 
-	RemoveResultListener(ReplaceOrRemoveActivity ca) {
-		replaceActivity = ca;
+	ReplaceResultListener(ReplaceOrRemoveActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View v) {
-		// Result code 1 means remove (ReplaceResultListener uses 2). The original intent goes back
+		// Result code 1 means replace (RemoveResultListener uses 2). The original intent goes back
 		// with it.
-		replaceActivity.setResult(1, replaceActivity.getIntent());
-		replaceActivity.finish();
+		activity.setResult(1, activity.getIntent());
+		activity.finish();
 	}
 
 }
