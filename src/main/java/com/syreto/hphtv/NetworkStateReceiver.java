@@ -30,10 +30,10 @@ public class NetworkStateReceiver extends BroadcastReceiver {
 	private int signalLevel;
 	private String ssid;
 	private int rssi;
-	public int iconRes = 0;; // current icon
-	protected int ethernetIconRes = 0;;
+	public int iconRes = 0; // current icon
+	protected int ethernetIconRes = 0;
 	ImageView iconView;
-	int iconIndex = -1;;
+	int iconIndex = -1;
 
 	public NetworkStateReceiver(Context context) {
 		mContext = context;
@@ -61,27 +61,20 @@ public class NetworkStateReceiver extends BroadcastReceiver {
 	}
 
 	private void handleWifiEvent(Intent intent) {
-		String str = intent.getAction();
+		String action = intent.getAction();
 		// The extra defaults to WIFI_STATE_UNKNOWN, so a missing extra leaves Wi-Fi counted as
 		// disabled.
-		if (str.equals("android.net.wifi.WIFI_STATE_CHANGED"))
+		if (action.equals("android.net.wifi.WIFI_STATE_CHANGED"))
 			wifiEnabled = intent
-					.getIntExtra("wifi_state", 4 /*
-												 * android.net.wifi.WifiManager.
-												 * WIFI_STATE_UNKNOWN
-												 */) == 3 /*
-														 * android.net.wifi.
-														 * WifiManager
-														 * .WIFI_STATE_ENABLED
-														 */;
-		else if (str.equals("android.net.wifi.STATE_CHANGE")) {
+					.getIntExtra("wifi_state", WifiManager.WIFI_STATE_UNKNOWN) == WifiManager.WIFI_STATE_ENABLED;
+		else if (action.equals("android.net.wifi.STATE_CHANGE")) {
 			NetworkInfo networkinfo = (NetworkInfo) intent
 					.getParcelableExtra("networkInfo");
-			// flag keeps the previous state, so the SSID is looked up only on the transition to
-			// connected.
-			boolean flag = wifiConnected;
+			// wasConnected keeps the previous state, so the SSID is looked up only on the transition
+			// to connected.
+			boolean wasConnected = wifiConnected;
 			wifiConnected = networkinfo != null && networkinfo.isConnected();
-			if (wifiConnected && !flag) {
+			if (wifiConnected && !wasConnected) {
 				WifiInfo wifiinfo = (WifiInfo) intent
 						.getParcelableExtra("wifiInfo");
 				if (wifiinfo == null)
@@ -92,7 +85,7 @@ public class NetworkStateReceiver extends BroadcastReceiver {
 					ssid = null;
 			} else if (!wifiConnected)
 				ssid = null;
-		} else if (str.equals("android.net.wifi.RSSI_CHANGED")) {
+		} else if (action.equals("android.net.wifi.RSSI_CHANGED")) {
 			// A missing extra yields -200, which calculateSignalLevel maps to level 0.
 			rssi = intent.getIntExtra("newRssi", -200);
 			// Five buckets, so signalLevel is 0 to 4.
@@ -142,7 +135,7 @@ public class NetworkStateReceiver extends BroadcastReceiver {
 	/**
 	 * Returns 0 in this class; protected so a subclass can supply the drawables.
 	 */
-	protected int getEthernetIconRes(boolean flag) {
+	protected int getEthernetIconRes(boolean connected) {
 		return 0;
 	}
 
@@ -160,7 +153,7 @@ public class NetworkStateReceiver extends BroadcastReceiver {
 	 */
 	protected void updateIcon() {
 		if (iconView != null)
-			iconView.post(new WeatherIconUpdater(this));
+			iconView.post(new NetworkIconUpdater(this));
 	}
 
 	protected void updateSignalIcon() {

@@ -1,10 +1,10 @@
 package com.syreto.hphtv;
 
-class WeatherIconUpdater implements Runnable {
+class NetworkIconUpdater implements Runnable {
 	final NetworkStateReceiver receiver;
 
-	WeatherIconUpdater(NetworkStateReceiver networkstatereceiver) {
-		receiver = networkstatereceiver;
+	NetworkIconUpdater(NetworkStateReceiver receiver) {
+		this.receiver = receiver;
 	}
 
 	/**
