@@ -24,18 +24,18 @@ public class FavourSelectActivity extends SingleSelectActivity {
 			return;
 		}
 
-		ArrayList<AppInfo> temp = new ArrayList<AppInfo>();
+		ArrayList<AppInfo> choices = new ArrayList<AppInfo>();
 		for (int i = 0; i < apps.apps.size(); i++) {
-			boolean flag = false;
+			boolean isFavour = false;
 			for (ComponentName cn : favours) {
 				if (apps.apps.get(i).componentName.compareTo(cn) == 0) {
-					flag = true;
+					isFavour = true;
 					break;
 				}
 			}
 			// Kept only when no favourite entry matches this app's component.
-			if (!flag) {
-				temp.add(apps.apps.get(i));
+			if (!isFavour) {
+				choices.add(apps.apps.get(i));
 			}
 		}
 
@@ -43,7 +43,7 @@ public class FavourSelectActivity extends SingleSelectActivity {
 		rf.setColumnCount(8);
 		rf.setHGap(DimensionUtil.dipToPx(mActivity, 50.0F));
 		rf.setVGap(DimensionUtil.dipToPx(mActivity, 24.0F));
-		rf.loadApps(temp);
+		rf.loadApps(choices);
 		rf.setOnItemClickListener(itemClickListener);
 		rf.focusFirstChild();
 	}

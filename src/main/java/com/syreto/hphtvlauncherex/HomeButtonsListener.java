@@ -81,11 +81,10 @@ public class HomeButtonsListener implements View.OnClickListener {
 	}
 
 	public void updateLogoVisibility() {
-		Build b = new Build();
 		ImageView logoView = (ImageView) mActivity.findViewById(R.id.logo);
 		// The logo shows only on models whose name starts with "HPH". INVISIBLE still keeps its
 		// layout space.
-		if (b.MODEL != null && b.MODEL.startsWith("HPH")) {
+		if (Build.MODEL != null && Build.MODEL.startsWith("HPH")) {
 			logoView.setVisibility(View.VISIBLE);
 		} else {
 			logoView.setVisibility(View.INVISIBLE);

@@ -24,7 +24,7 @@ public class MainActivity extends BaseActivity {
 	private boolean resumed = false;
 	private NetworkStatusItem networkMonitor;
 	private BluetoothIconController bluetoothMonitor;
-	private HomeButtonsListener statusBarController;
+	private HomeButtonsListener homeButtons;
 
 	protected View.OnClickListener itemClickListener = new AppLaunchListener(MainActivity.this);
 	protected View.OnClickListener selectClickListener = new FavourAddListener(MainActivity.this);
@@ -95,9 +95,9 @@ public class MainActivity extends BaseActivity {
 		bluetoothMonitor.register();
 		bluetoothMonitor.refresh();
 
-		statusBarController = new HomeButtonsListener(MainActivity.this);
-		statusBarController.updateLogoVisibility();
-		statusBarController.bindButtonListeners();
+		homeButtons = new HomeButtonsListener(MainActivity.this);
+		homeButtons.updateLogoVisibility();
+		homeButtons.bindButtonListeners();
 	}
 
 	/**
@@ -203,7 +203,7 @@ public class MainActivity extends BaseActivity {
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean flag = true;
+		boolean handled = true;
 
 		switch (keyCode) {
 		// Menu on a focused tile opens replace or remove; the key is consumed even when nothing is
@@ -216,10 +216,10 @@ public class MainActivity extends BaseActivity {
 			}
 			break;
 		default:
-			flag = super.onKeyDown(keyCode, event);
+			handled = super.onKeyDown(keyCode, event);
 		}
 
-		return flag;
+		return handled;
 	}
 
 	protected void onPause() {

@@ -52,17 +52,17 @@ public class MultiEditingActivity extends BaseActivity {
 
 		// Cost is installed apps times category entries.
 		for (int i = 0; i < apps.apps.size(); i++) {
-			boolean flag = false;
+			boolean inCategory = false;
 			for (ComponentName cn : categoryIds) {
 				if (apps.apps.get(i).componentName.compareTo(cn) == 0) {
-					flag = true;
+					inCategory = true;
 					break;
 				}
 			}
 
 			AppInfo info = new AppInfo(apps.apps.get(i));
 			// extra carries true when the app is already in the category.
-			info.extra = flag;
+			info.extra = inCategory;
 			ai.add(info);
 		}
 

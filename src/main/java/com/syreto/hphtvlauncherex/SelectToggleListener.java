@@ -15,10 +15,8 @@ class SelectToggleListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Flips the tile's selected flag; nothing is stored until confirm.
 		if (v != null && v instanceof FrameItemLayout) {
-			boolean flag = false;
 			FrameItemLayout fil = (FrameItemLayout) v;
-			flag = fil.getSelectedFlag();
-			fil.setSelectedFlag(!flag);
+			fil.setSelectedFlag(!fil.getSelectedFlag());
 		}
 	}
 }
