@@ -20,7 +20,7 @@ class AppsLoadTask implements Runnable {
     /** Operations on the given packages. */
     static final int ADD = 1;
     /**
-     * These values match the case labels 1 to 4 in run().
+     * These values are the case labels in run().
      */
     static final int CHANGED = 2;
     static final int REMOVE = 3;
@@ -41,19 +41,19 @@ class AppsLoadTask implements Runnable {
         switch (action) {
             default:
                 break;
-            case 1:
+            case ADD:
                 for (int i = 0; i < N; i++) {
                     loader.appList.addPackage(context, packages[i]);
                 }
                 break;
-            case 2:
+            case CHANGED:
                 for (int i = 0; i < N; i++) {
                     loader.appList.updatePackage(context, packages[i]);
                 }
                 break;
-            case 3:
+            case REMOVE:
             // Unavailable packages are dropped exactly like removed ones.
-            case 4:
+            case UNAVAILABLE:
                 for (int i = 0; i < N; i++) {
                     loader.appList.removePackage(packages[i]);
                 }

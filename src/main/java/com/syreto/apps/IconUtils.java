@@ -3,6 +3,7 @@ package com.syreto.apps;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -161,7 +162,7 @@ public class IconUtils {
 			localIntent.setClassName(paramComponentName.getPackageName(), paramComponentName.getClassName());
 			localIntent.setAction(Intent.ACTION_MAIN);
 			localIntent.addCategory(Intent.CATEGORY_LAUNCHER);
-			List localList = paramContext.getPackageManager().queryIntentActivities(localIntent, 1);
+			List localList = paramContext.getPackageManager().queryIntentActivities(localIntent, PackageManager.GET_ACTIVITIES);
 			if(localList.size() > 0) {
 				return true;
 			} else {

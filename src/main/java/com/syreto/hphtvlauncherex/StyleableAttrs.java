@@ -9,20 +9,10 @@ public final class StyleableAttrs {
 	public static final int[] DrawOutable = { 0x7f010004, 0x7f010005, 0x7f010006, 0x7f010007, 0x7f010008, 0x7f010009 };
 
 	static {
-		int[] arrayOfInt = new int[4];
-		arrayOfInt[0] = 2130771968;
-		arrayOfInt[1] = 2130771969;
-		arrayOfInt[2] = 2130771970;
-		arrayOfInt[3] = 2130771971;
-		EffectLayout = arrayOfInt;
-		int[] arrayOfInt2 = new int[3];
-		arrayOfInt2[0] = 2130771979;
-		arrayOfInt2[1] = 2130771980;
-		arrayOfInt2[2] = 2130771981;
-		FocuspopButton = arrayOfInt2;
-		int[] arrayOfInt3 = new int[1];
-		arrayOfInt3[0] = 2130771978;
-		HighlightPopButton = arrayOfInt3;
+		EffectLayout = new int[] { R.attr.ref_edge_shadow_resid, R.attr.pop_shadow_resid,
+				R.attr.ref_shadow, R.attr.ref_scale };
+		FocuspopButton = new int[] { R.attr.textcolor, R.attr.title, R.attr.subtitle };
+		HighlightPopButton = new int[] { R.attr.highlight_resid };
 	}
 
 	/**

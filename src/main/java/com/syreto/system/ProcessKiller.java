@@ -30,7 +30,8 @@ public class ProcessKiller {
 				.getSystemService(Context.ACTIVITY_SERVICE);
 		
 		PackageManager pm = context.getPackageManager();
-		installedPackages = pm.getInstalledPackages(8193);
+		installedPackages = pm.getInstalledPackages(PackageManager.GET_ACTIVITIES
+				| PackageManager.MATCH_UNINSTALLED_PACKAGES);
 	}
 
 	/** 结束除排除列表以外的后台进程 */

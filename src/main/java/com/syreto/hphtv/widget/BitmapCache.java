@@ -33,7 +33,7 @@ class BitmapCache {
 		// The key holds only the entry name and rect; w, h and the offsets are not part of it.
 		String key = mContext.getResources().getResourceEntryName(resID);
 		key = key + "_" + rect.left + "_" + rect.top + "_" + rect.right + "_" + rect.bottom;
-		File folder = mContext.getDir("pic", 0);
+		File folder = mContext.getDir("pic", Context.MODE_PRIVATE);
 		File f = new File(folder, key);
 		if (f.exists()) {
 			String f2 = f.getAbsolutePath();

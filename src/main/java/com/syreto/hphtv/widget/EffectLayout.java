@@ -45,13 +45,13 @@ public class EffectLayout extends RelativeLayout {
 	public EffectLayout(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 
-		// Without attributes, both shadow resources keep their field defaults. Index 1 holds the
-		// pop shadow and index 0 the edge shadow.
+		// Without attributes, both shadow resources keep their field defaults.
 		if (attrs != null) {
 			TypedArray a = context.obtainStyledAttributes(attrs,
 					StyleableAttrs.EffectLayout, defStyle, 0);
-			popShadowRes = a.getResourceId(1, R.drawable.pop_shadow);
-			edgeShadowRes = a.getResourceId(0, R.drawable.ref_edge_shadow);
+			popShadowRes = a.getResourceId(StyleableAttrs.EffectLayout_pop_shadow_resid, R.drawable.pop_shadow);
+			edgeShadowRes = a.getResourceId(StyleableAttrs.EffectLayout_ref_edge_shadow_resid,
+					R.drawable.ref_edge_shadow);
 			a.recycle();
 		}
 

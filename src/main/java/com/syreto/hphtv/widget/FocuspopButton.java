@@ -40,11 +40,10 @@ public class FocuspopButton extends Button implements PopupSource {
 		if (attrs != null) {
 			TypedArray a = context.obtainStyledAttributes(attrs,
 					StyleableAttrs.FocuspopButton, defStyle, 0);
-			// Attribute indices: 0 is the text colour (default white), 1 is the top text, 2 is the
-			// bottom text. Without attributes the colour stays 0.
-			topText = a.getString(1);
-			bottomText = a.getString(2);
-			textColor = a.getColor(0, Color.WHITE);
+			// The text colour defaults to white; without attributes it stays 0.
+			topText = a.getString(StyleableAttrs.FocuspopButton_title);
+			bottomText = a.getString(StyleableAttrs.FocuspopButton_subtitle);
+			textColor = a.getColor(StyleableAttrs.FocuspopButton_textcolor, Color.WHITE);
 			a.recycle();
 		}
 		init();

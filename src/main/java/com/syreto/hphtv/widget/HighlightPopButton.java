@@ -32,8 +32,8 @@ public class HighlightPopButton extends FocuspopButton {
 		if (attrs != null) {
 			TypedArray a = context.obtainStyledAttributes(attrs,
 					StyleableAttrs.HighlightPopButton, defStyle, 0);
-			// Index 0 holds the background resource. 0 means no background is drawn.
-			backgroundResId = a.getResourceId(0, 0);
+			// 0 means no background is drawn.
+			backgroundResId = a.getResourceId(StyleableAttrs.HighlightPopButton_highlight_resid, 0);
 			a.recycle();
 		}
 		init();
