@@ -23,43 +23,43 @@ implements Comparator
      * The label map is shared with the caller and filled as a side effect, keyed by ComponentName.
      * Each label is loaded from the package manager at most once per map.
      */
-    AppLabelComparator(PackageManager paramPackageManager, HashMap paramHashMap)
+    AppLabelComparator(PackageManager packageManager, HashMap labelCache)
     {
-      this.mPackageManager = paramPackageManager;
-      this.labelCache = paramHashMap;
+      this.mPackageManager = packageManager;
+      this.labelCache = labelCache;
       this.collator = Collator.getInstance();
     }
 
-    public final int compare(ResolveInfo paramResolveInfo1, ResolveInfo paramResolveInfo2)
+    public final int compare(ResolveInfo first, ResolveInfo second)
     {
-      ComponentName localComponentName1 = IconUtils.toComponentName(paramResolveInfo1);
-      ComponentName localComponentName2 = IconUtils.toComponentName(paramResolveInfo2);
-      CharSequence localCharSequence1;
+      ComponentName component1 = IconUtils.toComponentName(first);
+      ComponentName component2 = IconUtils.toComponentName(second);
+      CharSequence label1;
       
-      if(this.labelCache.containsKey(localComponentName1)) {
-    	  localCharSequence1 = (CharSequence)this.labelCache.get(localComponentName1);
+      if(this.labelCache.containsKey(component1)) {
+    	  label1 = (CharSequence)this.labelCache.get(component1);
       }else {
-    	  localCharSequence1 = paramResolveInfo1.loadLabel(this.mPackageManager).toString();
-          this.labelCache.put(localComponentName1, localCharSequence1);
+    	  label1 = first.loadLabel(this.mPackageManager).toString();
+          this.labelCache.put(component1, label1);
       }
       
-      CharSequence localCharSequence2;
-      if(this.labelCache.containsKey(localComponentName2)) {
-    	  localCharSequence2 = (CharSequence)this.labelCache.get(localComponentName2);
+      CharSequence label2;
+      if(this.labelCache.containsKey(component2)) {
+    	  label2 = (CharSequence)this.labelCache.get(component2);
       }else {
-    	  localCharSequence2 = paramResolveInfo2.loadLabel(this.mPackageManager).toString();
-    	  this.labelCache.put(localComponentName2, localCharSequence2);
+    	  label2 = second.loadLabel(this.mPackageManager).toString();
+    	  this.labelCache.put(component2, label2);
       }
       
-      return this.collator.compare(localCharSequence1, localCharSequence2);
+      return this.collator.compare(label1, label2);
     }
 
 	/**
 	 * Raw Comparator bridge. Any argument that is not a ResolveInfo throws ClassCastException.
 	 */
 	@Override
-	public int compare(Object paramT1, Object paramT2) {
-        return compare((ResolveInfo) paramT1, (ResolveInfo) paramT2);
+	public int compare(Object first, Object second) {
+        return compare((ResolveInfo) first, (ResolveInfo) second);
 	}
 
 }

@@ -66,7 +66,7 @@ public class AppList {
         // Compares through the intent's component; returns null when nothing matches.
         final int count = apps.size();
         for (int i = 0; i < count; i++) {
-            final AppInfo appInfo = (AppInfo) apps.get(i);
+            final AppInfo appInfo = apps.get(i);
             final ComponentName component = appInfo.intent.getComponent();
             if (packageName.equals(component.getPackageName())
                     && className.equals(component.getClassName())) {
@@ -138,7 +138,7 @@ public class AppList {
             // add them
             // to the removed list.
             for (int i = apps.size() - 1; i >= 0; i--) {
-                final AppInfo appInfo = (AppInfo) apps.get(i);
+                final AppInfo appInfo = apps.get(i);
                 final ComponentName component = appInfo.intent.getComponent();
                 if (packageName.equals(component.getPackageName())) {
                     if (!containsActivity(matches, component)) {
@@ -153,7 +153,7 @@ public class AppList {
             // Also updates existing activities with new labels/icons
             final int count = matches.size();
             for (int i = 0; i < count; i++) {
-                final ResolveInfo info = (ResolveInfo) matches.get(i);
+                final ResolveInfo info = matches.get(i);
                 final AppInfo existingApp = findApp(
                         info.activityInfo.applicationInfo.packageName,
                         info.activityInfo.name);
@@ -173,7 +173,7 @@ public class AppList {
         } else {
             // Remove all data for this package.
             for (int i = apps.size() - 1; i >= 0; i--) {
-                final AppInfo info = (AppInfo) apps.get(i);
+                final AppInfo info = apps.get(i);
                 final ComponentName component = info.intent.getComponent();
                 if (packageName.equals(component.getPackageName())) {
                     removed.add(info);

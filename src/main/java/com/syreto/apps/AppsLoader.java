@@ -120,7 +120,7 @@ public class AppsLoader extends BroadcastReceiver {
         // mStopped is checked only between batches. A stop leaves a partial list, and
         // NotifyLoadedTask is still posted.
         for (int batchIndex = 0; i < N && !mStopped; batchIndex++) {
-            int blockSize = batchIndex == 0 ? batchSize : batchSize;
+            int blockSize = batchSize;
             if (startIndex == -1) {
                 appList.clear();
 
@@ -152,7 +152,6 @@ public class AppsLoader extends BroadcastReceiver {
                 }
             }
 
-            ArrayList<AppInfo> added = appList.addedApps;
             // Starts every batch with an empty addedApps, so a full load leaves nothing for the
             // next AppsLoadTask to report.
             appList.addedApps = new ArrayList<AppInfo>();

@@ -1,6 +1,5 @@
 package com.syreto.apps;
 
-import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
@@ -32,9 +31,6 @@ public class IconCache {
     private final Bitmap defaultIcon;
 
     public IconCache(Context context) {
-        ActivityManager activityManager = (ActivityManager) context
-                .getSystemService(Context.ACTIVITY_SERVICE);
-
         mContext = context;
         mPackageManager = context.getPackageManager();
         // Density used when loading icons from other apps' resources.

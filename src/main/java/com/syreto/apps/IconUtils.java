@@ -141,14 +141,14 @@ public class IconUtils {
 	 * NEW_TASK lets this start an activity from a non-activity context. Any failure to start is
 	 * swallowed silently.
 	 */
-	public static void startComponent(Context context, ComponentName paramComponentName) {
+	public static void startComponent(Context context, ComponentName componentName) {
 		try {
-			Intent localIntent = new Intent();
-			localIntent.setComponent(paramComponentName);
-			localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			context.startActivity(localIntent);
+			Intent intent = new Intent();
+			intent.setComponent(componentName);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			context.startActivity(intent);
 			return;
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 	}
 
@@ -156,19 +156,19 @@ public class IconUtils {
 	 * True only when the component resolves for MAIN with the LAUNCHER category. Any exception
 	 * gives false.
 	 */
-	public static boolean isLauncherActivity(Context paramContext, ComponentName paramComponentName) {
+	public static boolean isLauncherActivity(Context context, ComponentName componentName) {
 		try {
-			Intent localIntent = new Intent();
-			localIntent.setClassName(paramComponentName.getPackageName(), paramComponentName.getClassName());
-			localIntent.setAction(Intent.ACTION_MAIN);
-			localIntent.addCategory(Intent.CATEGORY_LAUNCHER);
-			List localList = paramContext.getPackageManager().queryIntentActivities(localIntent, PackageManager.GET_ACTIVITIES);
-			if(localList.size() > 0) {
+			Intent intent = new Intent();
+			intent.setClassName(componentName.getPackageName(), componentName.getClassName());
+			intent.setAction(Intent.ACTION_MAIN);
+			intent.addCategory(Intent.CATEGORY_LAUNCHER);
+			List list = context.getPackageManager().queryIntentActivities(intent, PackageManager.GET_ACTIVITIES);
+			if(list.size() > 0) {
 				return true;
 			} else {
 				return false;
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 		return false;
 	}

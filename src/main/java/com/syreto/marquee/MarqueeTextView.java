@@ -76,7 +76,7 @@ public class MarqueeTextView extends View {
       float textWidth = mPaint.measureText(text);
       float maxWidth = getWidth();
       float cHeight = getHeight();
-      long localTime = SystemClock.uptimeMillis();
+      long now = SystemClock.uptimeMillis();
 
       if ((mScrolling) && (textWidth > maxWidth)) {
         canvas.save();
@@ -88,18 +88,18 @@ public class MarqueeTextView extends View {
           waiting = true;
         } else if (waiting) {
           // pause for one second before the text starts to move
-          if (localTime - mStartTime > 1000) {
-            mStartTime = localTime;
+          if (now - mStartTime > 1000) {
+            mStartTime = now;
             waiting = false;
           }
         } else {
           // Moves 3 px per 100 ms, which is 30 px per second; after 2000 ms the offset is 60.
-          int offsetX = (int) ((localTime - mStartTime) * 3L / 100L);
+          int offsetX = (int) ((now - mStartTime) * 3L / 100L);
           // Once a full cycle has passed, wrap the offset and restart the clock so the offset
           // stays below w.
           if (offsetX >= w) {
             offsetX -= w;
-            mStartTime = localTime;
+            mStartTime = now;
           }
           canvas.translate(-offsetX, 0);
         }

@@ -31,12 +31,12 @@ public class ChineseTextHelper {
 	public static String convertText(String origin) {
 		if (!isChineseLocale()) return origin;
 		
-		ArrayList segments = ChineseDictionary.getDictionary().get(origin);
+		ArrayList<TextSegment> segments = ChineseDictionary.getDictionary().get(origin);
 		// With no dictionary entry, or an empty one, the input comes back unchanged.
 		if (segments == null || segments.size() == 0) return origin;
 		
 		StringBuffer sb = new StringBuffer();
-		for (TextSegment item : (ArrayList<TextSegment>)segments) {
+		for (TextSegment item : segments) {
 			// Type 2 segments use their alternate text. Every other type keeps the original text.
 			if (item.type == 2)
 				sb.append(item.alternateText);

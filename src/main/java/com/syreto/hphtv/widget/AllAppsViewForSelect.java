@@ -38,7 +38,7 @@ public class AllAppsViewForSelect extends GridContainer {
 		//加载所有应用(选择)
 		for (int i = 0; i < appList.size(); ++i) {
 			AppInfo app = (AppInfo) appList.get(i);
-			com.syreto.hphtv.widget.IconLabelView item = new com.syreto.hphtv.widget.IconLabelView(
+			IconLabelView item = new IconLabelView(
 					getContext());
 			item.setLabel(app.title.toString());
 			item.setIcon(app.icon);

@@ -39,8 +39,8 @@ public class AppItemLayout extends LinearLayout {
 		frameView.setBackgroundResource(R.drawable.app_item_bg);
 		frameView.setFocusable(true);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-				(int) DimensionUtil.dipToPx(getContext(), 108),
-				(int) DimensionUtil.dipToPx(getContext(), 136));
+				DimensionUtil.dipToPx(getContext(), 108),
+				DimensionUtil.dipToPx(getContext(), 136));
 		frameView.setLayoutParams(params);
 		// Clicks are read through the relay at click time, so the adding listener may be set later
 		// or cleared.

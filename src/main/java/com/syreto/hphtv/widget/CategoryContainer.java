@@ -57,7 +57,7 @@ public class CategoryContainer extends GridContainer {
 		//应用分类图标
 		for (int i = 0; i < appList.size(); ++i) {
 			AppInfo app = (AppInfo) appList.get(i);
-			com.syreto.hphtv.widget.IconLabelView item = new com.syreto.hphtv.widget.IconLabelView(
+			IconLabelView item = new IconLabelView(
 					getContext());
 			item.setLabel(app.title.toString());
 			item.setIcon(app.icon);

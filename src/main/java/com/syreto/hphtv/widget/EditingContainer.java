@@ -3,6 +3,7 @@ package com.syreto.hphtv.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import com.syreto.apps.AppInfo;
 
@@ -45,9 +46,9 @@ public class EditingContainer extends CategoryContainer {
 				item.setSelectedFlag((Boolean) app.extra);
 			}
 
-			android.widget.LinearLayout.LayoutParams lp = new android.widget.LinearLayout.LayoutParams(
-					android.widget.LinearLayout.LayoutParams.WRAP_CONTENT,
-					android.widget.LinearLayout.LayoutParams.WRAP_CONTENT);
+			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
+					LinearLayout.LayoutParams.WRAP_CONTENT,
+					LinearLayout.LayoutParams.WRAP_CONTENT);
 			item.setOnClickListener(appClickListener);
 			addView(item, lp);
 		}

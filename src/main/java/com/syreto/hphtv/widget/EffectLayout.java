@@ -410,7 +410,7 @@ public class EffectLayout extends RelativeLayout {
 			popView.setBackground(null);
 		} else {
 			popView.setType(-1);
-			popView.setMask((Bitmap) null);
+			popView.setMask(null);
 		}
 		if (view instanceof ClipInfoProvider) {
 			ClipInfoProvider decos = (ClipInfoProvider) view;

@@ -56,10 +56,10 @@ public class FrameItemLayout extends IconLabelView {
 		super.onLayout(changed, l, t, r, b);
 
 		// The selection frame is positioned manually over the item
-		int frameLeft = (int) DimensionUtil.dipToPx(getContext(), 2);
-		int frameTop = (int) DimensionUtil.dipToPx(getContext(), 2);
-		int frameWidth = (int) DimensionUtil.dipToPx(getContext(), 84);
-		int frameHeight = (int) DimensionUtil.dipToPx(getContext(), 100);
+		int frameLeft = DimensionUtil.dipToPx(getContext(), 2);
+		int frameTop = DimensionUtil.dipToPx(getContext(), 2);
+		int frameWidth = DimensionUtil.dipToPx(getContext(), 84);
+		int frameHeight = DimensionUtil.dipToPx(getContext(), 100);
 
 		int frameRight = frameLeft + frameWidth;
 		int frameBottom = frameTop + frameHeight;

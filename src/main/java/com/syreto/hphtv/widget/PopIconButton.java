@@ -43,8 +43,8 @@ public class PopIconButton extends FocuspopButton {
 		int h = this.getHeight();
 		// Not laid out yet: force the default size so the view can be drawn
 		if (w <= 0 || h <= 0) {
-			w = (int) DimensionUtil.dipToPx(getContext(), 88.f);
-			h = (int) DimensionUtil.dipToPx(getContext(), 104.f);
+			w = DimensionUtil.dipToPx(getContext(), 88.f);
+			h = DimensionUtil.dipToPx(getContext(), 104.f);
 			measureAndLayout(w, h);
 		}
 		Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
@@ -63,10 +63,10 @@ public class PopIconButton extends FocuspopButton {
 			// Icon fills a 56 dp square, 16 to 72 dp on both axes.
 			BitmapDrawable bm = new BitmapDrawable(mIcon);
 			bm.setBounds(
-					(int) DimensionUtil.dipToPx(c, 16.f),
-					(int) DimensionUtil.dipToPx(c, 16.f),
-					(int) DimensionUtil.dipToPx(c, 72.f),
-					(int) DimensionUtil.dipToPx(c, 72.f)
+					DimensionUtil.dipToPx(c, 16.f),
+					DimensionUtil.dipToPx(c, 16.f),
+					DimensionUtil.dipToPx(c, 72.f),
+					DimensionUtil.dipToPx(c, 72.f)
 					);
 			bm.draw(canvas);
 		}
