@@ -15,7 +15,7 @@ public class SpeedupActivity extends ImmersiveActivity implements OnGrownListene
 	private ProcessKiller processHelper;
 
 	@Override
-	public void onGrown(float degree) {
+	public void onGrown(float usage) {
 		// Waits one second after the rocket finishes growing, then closes the screen.
 		new Handler(getMainLooper()).postDelayed(new FinishRunnable(this), 1000);
 	}

@@ -70,44 +70,44 @@ public class AutoScrollGridLayout extends AppItemLayout implements FocusChildLis
 
 		int svh = sv.getHeight();
 
-		// The child's top is above the viewport. Despite its name, dy is an absolute scroll target
-		// that aligns the child's top.
+		// The child's top is above the viewport. target is an absolute scroll position that aligns
+		// the child's top.
 		if (top - svScrollY < 0) {
 			// 図の上にはみ出す場合
 
-			int dy = top - 0;
+			int target = top - 0;
 
 			// 不滚动到负位置
-			if (dy < 0) {
+			if (target < 0) {
 
-				dy = 0;
+				target = 0;
 			}
 
-			startScroll(sv, dy);
+			startScroll(sv, target);
 		} else if (svScrollY + svh - bot < 0) {
 			// 図の下にはみ出す場合
-			int dy = 0 + bot - svh;
+			int target = 0 + bot - svh;
 			// 下にはみ出し過ぎる
 
-			if (dy + svh > getHeight()) {
-				dy = getHeight() - svh;
+			if (target + svh > getHeight()) {
+				target = getHeight() - svh;
 			}
 
-			startScroll(sv, dy);
+			startScroll(sv, target);
 		}
 
 		return;
 	}
 
 	/**
-	 * deltaY is the absolute target scrollY.
+	 * targetY is the absolute scrollY to reach.
 	 */
-	private void startScroll(ScrollView sv, int deltaY) {
+	private void startScroll(ScrollView sv, int targetY) {
 		// 正在滚动
 		scrollFinished = false;
 		scrollView = sv;
 		startScrollY = sv.getScrollY();
-		targetScrollY = deltaY;
+		targetScrollY = targetY;
 		startTime = SystemClock.uptimeMillis();
 		postScrollStep();
 	}

@@ -36,8 +36,7 @@ class BitmapCache {
 		File folder = mContext.getDir("pic", Context.MODE_PRIVATE);
 		File f = new File(folder, key);
 		if (f.exists()) {
-			String f2 = f.getAbsolutePath();
-			Bitmap b = BitmapFactory.decodeFile(f2);
+			Bitmap b = BitmapFactory.decodeFile(f.getAbsolutePath());
 			if (b != null) {
 				return b;
 			} else {

@@ -293,8 +293,8 @@ public class EffectLayout extends RelativeLayout {
 	 * Runs on the main looper, one posted task per step. After 300ms it jumps to the target.
 	 */
 	final void scrollStep() {
-		long now = SystemClock.uptimeMillis() - startTime;
-		if (now >= scrollDuration) {
+		long elapsed = SystemClock.uptimeMillis() - startTime;
+		if (elapsed >= scrollDuration) {
 			int s = targetScroll;
 			scrollView.smoothScrollTo(s, 0);
 			scrollFinished = true;
@@ -302,8 +302,8 @@ public class EffectLayout extends RelativeLayout {
 			int s;
 			// The step is the larger of 5px per ms and a linear share of the distance. Example:
 			// 600px at 100ms gives max(500, 200) = 500.
-			int s0 = (int) (now * scrollSpeed);
-			int s1 = (int) ((now * Math.abs(targetScroll - startScroll))
+			int s0 = (int) (elapsed * scrollSpeed);
+			int s1 = (int) ((elapsed * Math.abs(targetScroll - startScroll))
 					/ scrollDuration);
 			if (s0 > s1) {
 				s = s0;

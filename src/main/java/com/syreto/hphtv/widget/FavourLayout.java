@@ -133,19 +133,18 @@ public class FavourLayout extends EffectLayout {
 		int n = getChildCount() - 1;
 		if (n > 0) {
 			View f = getChildAt(0);
-			int col1 = f.getMeasuredWidth();
-			int row1 = f.getMeasuredHeight();
-			int cellWidth = gap;
+			int childWidth = f.getMeasuredWidth();
+			int childHeight = f.getMeasuredHeight();
 			int n1 = n - 1;
 
-			int x1 = (r - l - col1 * n - n1 * cellWidth) / 2;
-			int y1 = (b - t - row1) / 2;
+			int x1 = (r - l - childWidth * n - n1 * gap) / 2;
+			int y1 = (b - t - childHeight) / 2;
 			for (int x = x1, i = 0; i < n; i++) {
 				View v = getChildAt(i);
-				row1 = v.getMeasuredWidth();
-				col1 = v.getMeasuredHeight();
-				v.layout(x, y1, x + row1, y1 + col1);
-				x += row1 + cellWidth;
+				childWidth = v.getMeasuredWidth();
+				childHeight = v.getMeasuredHeight();
+				v.layout(x, y1, x + childWidth, y1 + childHeight);
+				x += childWidth + gap;
 			}
 			layoutPopview();
 		}

@@ -78,14 +78,14 @@ public class IconLabelItem extends LinearLayout implements View.OnFocusChangeLis
 	}
 
 	@Override
-	public void onFocusChange(View v, boolean f) {
+	public void onFocusChange(View v, boolean hasFocus) {
 		ViewParent parent = getParent();
 		// Parents that don't implement FocusChildListener are skipped silently.
 		if (parent instanceof FocusChildListener) {
-			((FocusChildListener) parent).onChildFocusChange(this, f);
+			((FocusChildListener) parent).onChildFocusChange(this, hasFocus);
 		}
 		// Scroll the label only while focused
-		if (f) {
+		if (hasFocus) {
 			label.startScroll();
 		} else {
 			label.stopScroll();
