@@ -1,4 +1,4 @@
-package android.support.v4.view.a;
+package android.support.v4.view.accessibility;
 
 /**
  * Ranges travel as untyped Objects. Since w implements ag as null, callers must allow a null

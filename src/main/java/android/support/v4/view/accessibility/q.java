@@ -1,4 +1,4 @@
-package android.support.v4.view.a;
+package android.support.v4.view.accessibility;
 
 /**
  * This adds nothing to l. Only its no-argument constructor is declared.

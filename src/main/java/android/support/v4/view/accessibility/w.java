@@ -1,4 +1,4 @@
-package android.support.v4.view.a;
+package android.support.v4.view.accessibility;
 
 /**
  * This is a no-op implementation. ag always returns null and every setter ignores its arguments.

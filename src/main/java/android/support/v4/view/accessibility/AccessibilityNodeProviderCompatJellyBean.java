@@ -1,4 +1,4 @@
-package android.support.v4.view.a;
+package android.support.v4.view.accessibility;
 
 import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeInfo;
@@ -9,12 +9,12 @@ import java.util.List;
 /**
  * Wraps a bridge in a platform AccessibilityNodeProvider that asks it for every answer.
  */
-class o {
-    static Object a(final s bridge) {
+class AccessibilityNodeProviderCompatJellyBean {
+    static Object newAccessibilityNodeProviderBridge(final AccessibilityNodeInfoBridge bridge) {
         return new AccessibilityNodeProvider() {
             @Override
             public AccessibilityNodeInfo createAccessibilityNodeInfo(int virtualViewId) {
-                return (AccessibilityNodeInfo) bridge.B(virtualViewId);
+                return (AccessibilityNodeInfo) bridge.createAccessibilityNodeInfo(virtualViewId);
             }
 
             @Override

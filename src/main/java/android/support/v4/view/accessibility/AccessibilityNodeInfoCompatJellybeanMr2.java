@@ -1,12 +1,12 @@
-package android.support.v4.view.a;
+package android.support.v4.view.accessibility;
 
 import android.view.accessibility.AccessibilityNodeInfo;
 
-class z {
+class AccessibilityNodeInfoCompatJellybeanMr2 {
     /**
      * info must be an AccessibilityNodeInfo. Any other type throws ClassCastException.
      */
-    public static String E(Object info) {
+    public static String getViewIdResourceName(Object info) {
         return ((AccessibilityNodeInfo) info).getViewIdResourceName();
     }
 }

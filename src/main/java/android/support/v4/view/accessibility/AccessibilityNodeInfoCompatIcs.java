@@ -1,4 +1,4 @@
-package android.support.v4.view.a;
+package android.support.v4.view.accessibility;
 
 import android.graphics.Rect;
 import android.view.View;
@@ -7,144 +7,144 @@ import android.view.accessibility.AccessibilityNodeInfo;
 /**
  * Each call forwards to the AccessibilityNodeInfo that info is.
  */
-class f {
-    static void a(Object info, int action) {
+class AccessibilityNodeInfoCompatIcs {
+    static void addAction(Object info, int action) {
         ((AccessibilityNodeInfo) info).addAction(action);
     }
 
-    static void a(Object info, Rect outBounds) {
+    static void getBoundsInParent(Object info, Rect outBounds) {
         ((AccessibilityNodeInfo) info).getBoundsInParent(outBounds);
     }
 
-    static void a(Object info, CharSequence contentDescription) {
+    static void setContentDescription(Object info, CharSequence contentDescription) {
         ((AccessibilityNodeInfo) info).setContentDescription(contentDescription);
     }
 
-    static void a(Object info, boolean clickable) {
+    static void setClickable(Object info, boolean clickable) {
         ((AccessibilityNodeInfo) info).setClickable(clickable);
     }
 
-    static void b(Object info, Rect outBounds) {
+    static void getBoundsInScreen(Object info, Rect outBounds) {
         ((AccessibilityNodeInfo) info).getBoundsInScreen(outBounds);
     }
 
-    static void b(Object info, View child) {
+    static void addChild(Object info, View child) {
         ((AccessibilityNodeInfo) info).addChild(child);
     }
 
-    static void b(Object info, CharSequence text) {
+    static void setText(Object info, CharSequence text) {
         ((AccessibilityNodeInfo) info).setText(text);
     }
 
-    static void b(Object info, boolean focusable) {
+    static void setFocusable(Object info, boolean focusable) {
         ((AccessibilityNodeInfo) info).setFocusable(focusable);
     }
 
-    static void c(Object info, Rect bounds) {
+    static void setBoundsInParent(Object info, Rect bounds) {
         ((AccessibilityNodeInfo) info).setBoundsInParent(bounds);
     }
 
-    static void c(Object info, View parent) {
+    static void setParent(Object info, View parent) {
         ((AccessibilityNodeInfo) info).setParent(parent);
     }
 
-    static void c(Object info, CharSequence className) {
+    static void setClassName(Object info, CharSequence className) {
         ((AccessibilityNodeInfo) info).setClassName(className);
     }
 
-    static void c(Object info, boolean focused) {
+    static void setFocused(Object info, boolean focused) {
         ((AccessibilityNodeInfo) info).setFocused(focused);
     }
 
-    static void d(Object info, Rect bounds) {
+    static void setBoundsInScreen(Object info, Rect bounds) {
         ((AccessibilityNodeInfo) info).setBoundsInScreen(bounds);
     }
 
-    static void d(Object info, View source) {
+    static void setSource(Object info, View source) {
         ((AccessibilityNodeInfo) info).setSource(source);
     }
 
-    static void d(Object info, boolean accessibilityFocused) {
+    static void setAccessibilityFocused(Object info, boolean accessibilityFocused) {
         ((AccessibilityNodeInfo) info).setAccessibilityFocused(accessibilityFocused);
     }
 
-    static Object e(Object info) {
+    static Object getParent(Object info) {
         return ((AccessibilityNodeInfo) info).getParent();
     }
 
-    static void e(Object info, boolean selected) {
+    static void setSelected(Object info, boolean selected) {
         ((AccessibilityNodeInfo) info).setSelected(selected);
     }
 
-    static int f(Object info) {
+    static int getActions(Object info) {
         return ((AccessibilityNodeInfo) info).getActions();
     }
 
-    static void f(Object info, boolean longClickable) {
+    static void setLongClickable(Object info, boolean longClickable) {
         ((AccessibilityNodeInfo) info).setLongClickable(longClickable);
     }
 
-    static CharSequence g(Object info) {
+    static CharSequence getClassName(Object info) {
         return ((AccessibilityNodeInfo) info).getClassName();
     }
 
-    static void g(Object info, boolean enabled) {
+    static void setEnabled(Object info, boolean enabled) {
         ((AccessibilityNodeInfo) info).setEnabled(enabled);
     }
 
-    static CharSequence h(Object info) {
+    static CharSequence getContentDescription(Object info) {
         return ((AccessibilityNodeInfo) info).getContentDescription();
     }
 
-    static CharSequence i(Object info) {
+    static CharSequence getPackageName(Object info) {
         return ((AccessibilityNodeInfo) info).getPackageName();
     }
 
-    static CharSequence j(Object info) {
+    static CharSequence getText(Object info) {
         return ((AccessibilityNodeInfo) info).getText();
     }
 
-    static boolean k(Object info) {
+    static boolean isCheckable(Object info) {
         return ((AccessibilityNodeInfo) info).isCheckable();
     }
 
-    static boolean l(Object info) {
+    static boolean isChecked(Object info) {
         return ((AccessibilityNodeInfo) info).isChecked();
     }
 
-    static boolean m(Object info) {
+    static boolean isClickable(Object info) {
         return ((AccessibilityNodeInfo) info).isClickable();
     }
 
-    static boolean n(Object info) {
+    static boolean isEnabled(Object info) {
         return ((AccessibilityNodeInfo) info).isEnabled();
     }
 
-    static boolean o(Object info) {
+    static boolean isFocusable(Object info) {
         return ((AccessibilityNodeInfo) info).isFocusable();
     }
 
-    static boolean p(Object info) {
+    static boolean isFocused(Object info) {
         return ((AccessibilityNodeInfo) info).isFocused();
     }
 
-    static boolean q(Object info) {
+    static boolean isLongClickable(Object info) {
         return ((AccessibilityNodeInfo) info).isLongClickable();
     }
 
-    static boolean r(Object info) {
+    static boolean isPassword(Object info) {
         return ((AccessibilityNodeInfo) info).isPassword();
     }
 
-    static boolean s(Object info) {
+    static boolean isScrollable(Object info) {
         return ((AccessibilityNodeInfo) info).isScrollable();
     }
 
-    static boolean t(Object info) {
+    static boolean isSelected(Object info) {
         return ((AccessibilityNodeInfo) info).isSelected();
     }
 
-    static void u(Object info) {
+    static void recycle(Object info) {
         ((AccessibilityNodeInfo) info).recycle();
     }
 }
