@@ -10,7 +10,7 @@ public interface BitmapSource {
     /**
      * Implementations supply a bitmap together with a state code and a readiness flag.
      */
-    Bitmap getBitmap2();
+    Bitmap getMask();
 	
     int getState();
 	

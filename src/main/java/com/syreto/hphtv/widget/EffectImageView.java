@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 /**
- * getState returns the type, getIndex the order (default 0), getBitmap the overlay and getBitmap2
+ * getState returns the type, getIndex the order (default 0), getBitmap the overlay and getMask
  * the mask. isReady is always true.
  */
 class EffectImageView extends ImageView implements BitmapSource,
@@ -59,7 +59,7 @@ class EffectImageView extends ImageView implements BitmapSource,
 	}
 
 	@Override
-	public Bitmap getBitmap2() {
+	public Bitmap getMask() {
 		return mask;
 	}
 

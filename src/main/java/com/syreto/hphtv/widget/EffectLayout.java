@@ -255,7 +255,7 @@ public class EffectLayout extends RelativeLayout {
 		}
 		BitmapSource s = (BitmapSource) popView;
 		int resId = s.getState();
-		Bitmap bmp = s.getBitmap2();
+		Bitmap bmp = s.getMask();
 
 		if (resId > 0 && s.isReady()) {
 			drawPopShadow(canvas, getResources().getDrawable(resId));
@@ -403,7 +403,7 @@ public class EffectLayout extends RelativeLayout {
 		if (view instanceof BitmapSource) {
 			BitmapSource bs = (BitmapSource) view;
 			popView.setType(bs.getState());
-			popView.setMask(bs.getBitmap2());
+			popView.setMask(bs.getMask());
 
 			// Drop the background here because drawPopviewBackground draws the shadow for
 			// BitmapSource content.
@@ -496,7 +496,7 @@ public class EffectLayout extends RelativeLayout {
 				} else {
 					BitmapSource s = (BitmapSource) view;
 					int resId = s.getState();
-					Bitmap bmp = s.getBitmap2();
+					Bitmap bmp = s.getMask();
 					if (resId > 0 && s.isReady()) {
 						Drawable d = getResources().getDrawable(resId);
 						float f = view.getWidth();
